@@ -1,0 +1,22 @@
+package com.brateno.geo.compass.clock.battery.lwp;
+
+import android.sax.EndTextElementListener;
+
+import com.brateno.feed.FeedItem;
+
+class ItemTickerListener implements EndTextElementListener {
+
+    final DownloadTask owner;
+    final FeedItem item;
+
+    ItemTickerListener(DownloadTask downloadTask, FeedItem feedItem) {
+        owner = downloadTask;
+        item = feedItem;
+    }
+
+    @Override
+    public void end(final String body) {
+        item.setTicker(body);
+    }
+
+}

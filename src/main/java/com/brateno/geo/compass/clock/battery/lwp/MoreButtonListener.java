@@ -1,0 +1,21 @@
+package com.brateno.geo.compass.clock.battery.lwp;
+
+import android.view.View;
+
+class MoreButtonListener
+        implements View.OnClickListener {
+
+    final WelcomeActivity activity;
+
+    MoreButtonListener(WelcomeActivity welcomeactivity) {
+        activity = welcomeactivity;
+    }
+
+    /**
+     * Forwards the click; the welcome screen stays open afterwards.
+     */
+    public void onClick(View view) {
+        activity.openMoreApps();
+    }
+
+}
