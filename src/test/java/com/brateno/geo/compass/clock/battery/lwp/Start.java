@@ -45,10 +45,7 @@ public class Start {
         sensors.addSensor(heading);
         service.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        WallpaperService.Engine engine = service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
-        engine.onVisibilityChanged(true);
+        show(service);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(heading).setValues(new float[] {45f, 0f, 0f}).build());
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +58,15 @@ public class Start {
                 + ", " + face.getChildren().get(1).getRotation() + ", " + face.getChildren().get(2).getRotation() + " deg");
         System.out.println("  battery tile: " + ((org.andengine.c.d.a_2) scene.getChildren().get(2)
                 .getChildren().get(0)).getTileIndex() + " of 0..10");
+    }
+
+    /** Creates the wallpaper's engine as the system does and shows it on a 1080x1920 surface. */
+    static WallpaperService.Engine show(ProxyWallpaperService service) {
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        return engine;
     }
 
     private static CharSequence text(Activity activity, int id) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.PixelFormat;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
@@ -45,10 +44,7 @@ public class WallpaperTest {
         sensors = shadowOf((SensorManager) service.getSystemService(Context.SENSOR_SERVICE));
         heading = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         sensors.addSensor(heading);
-        engine = service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
-        engine.onVisibilityChanged(true);
+        engine = Start.show(service);
     }
 
     private c_2 scene() {
