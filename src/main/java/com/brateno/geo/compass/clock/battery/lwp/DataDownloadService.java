@@ -58,7 +58,7 @@ public class DataDownloadService extends Service {
             return isExist;
         } catch (SQLException e) {
             Log.e(toString(), "Error while getting database");
-            throw new Error("The end");
+            throw e;
         }
     }
 
@@ -81,15 +81,19 @@ public class DataDownloadService extends Service {
                 notification.ledARGB = Color.RED;
                 notification.ledOffMS = 300;
                 notification.ledOnMS = 300;
-                // Look up the internal view ids of the default notification layout
-                Class<?> idClass = Class.forName("com.android.internal.R$id");
-                int idFieldTitleValue = idClass.getField("title").getInt(idClass);
-                int idFieldTextValue = idClass.getField("text").getInt(idClass);
-                int idFieldIconValue = idClass.getField("icon").getInt(idClass);
+                // Look up the internal view ids of the default notification layout; where that
+                // fails, the notification keeps its default content.
+                try {
+                    Class<?> idClass = Class.forName("com.android.internal.R$id");
+                    int idFieldTitleValue = idClass.getField("title").getInt(idClass);
+                    int idFieldTextValue = idClass.getField("text").getInt(idClass);
+                    int idFieldIconValue = idClass.getField("icon").getInt(idClass);
 
-                notification.contentView.setImageViewBitmap(idFieldIconValue, iconBitmap);
-                notification.contentView.setTextViewText(idFieldTitleValue, data.getTitle());
-                notification.contentView.setTextViewText(idFieldTextValue, "\t" + data.getText());
+                    notification.contentView.setImageViewBitmap(idFieldIconValue, iconBitmap);
+                    notification.contentView.setTextViewText(idFieldTitleValue, data.getTitle());
+                    notification.contentView.setTextViewText(idFieldTextValue, "\t" + data.getText());
+                } catch (Exception e) {
+                }
             }
             // The fixed id 1 makes each new notification replace the previous one.
             notificationManager.notify(1, notification);

@@ -9,6 +9,7 @@ import android.util.Xml;
 import com.brateno.feed.FeedItem;
 import com.brateno.util.BitmapLoader;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class DownloadTask
@@ -50,7 +51,9 @@ class DownloadTask
             channel = root.getChild(FeedItem.IMAGE_TAG);
             channel.setEndTextElementListener(new ItemLinkListener(this, item));
 
-            Xml.parse(url.openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+            try (InputStream in = url.openStream()) {
+                Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());
+            }
         } catch (Exception e) {
             // On failure the item keeps whatever fields were parsed so far
         }

@@ -1,5 +1,6 @@
 package com.brateno.geo.compass.clock.battery.lwp;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,10 @@ public class WelcomeActivity extends FragmentActivity {
         String link = "market://search?q=pub:" + "feedhost.example";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.brateno.geo.compass.clock.battery.lwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,16 @@ public class FeedTest {
         assertTrue(new DatabaseHelper(app, "data.db", null, 1).hasEntry("3"));
         poll(entry("2", "active"));
         assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void databaseFailureFailsThePollWithoutCrash() throws Exception {
+        File feed = folder.newFile();
+        Files.write(feed.toPath(), ("<item>" + entry("5", "active") + "</item>").getBytes(StandardCharsets.UTF_8));
+        assertTrue(app.getDatabasePath("data.db").mkdirs());
+        DataDownloadService service = Robolectric.setupService(DataDownloadService.class);
+        assertFalse(new DownloadTask(service).downloadInBackground(feed.toURI().toURL()));
+        assertEquals(0, notifications.size());
     }
 
     @Test

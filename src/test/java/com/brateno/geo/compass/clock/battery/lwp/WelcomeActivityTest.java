@@ -51,6 +51,9 @@ public class WelcomeActivityTest {
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("market://search?q=pub:feedhost.example", more.getDataString());
         assertFalse(activity.isFinishing());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.wallpaper_imageMore).performClick();
+        assertFalse(activity.isFinishing());
 
         screen.receiveResult(picker.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
