@@ -23,33 +23,32 @@ class DownloadTask
 
     /**
      * Each tag is read only as a direct child of the root element, and a repeated tag overwrites
-     * the earlier value. The listener class names differ from the fields they set; each end()
-     * shows the field.
+     * the earlier value.
      */
     private FeedItem parseFeed(final URL url) {
         final FeedItem item = new FeedItem();
         try {
             RootElement root = new RootElement(FeedItem.ROOT_TAG);
-            Element channel = root.getChild(FeedItem.ID_TAG);
-            channel.setEndTextElementListener(new ItemTitleListener(this, item));
+            Element element = root.getChild(FeedItem.ID_TAG);
+            element.setEndTextElementListener(new ItemIdListener(this, item));
 
-            channel = root.getChild(FeedItem.STATUS_TAG);
-            channel.setEndTextElementListener(new ItemSubtitleListener(this, item));
+            element = root.getChild(FeedItem.STATUS_TAG);
+            element.setEndTextElementListener(new ItemStatusListener(this, item));
 
-            channel = root.getChild(FeedItem.TICKER_TAG);
-            channel.setEndTextElementListener(new ItemTickerListener(this, item));
+            element = root.getChild(FeedItem.TICKER_TAG);
+            element.setEndTextElementListener(new ItemTickerListener(this, item));
 
-            channel = root.getChild(FeedItem.TITLE_TAG);
-            channel.setEndTextElementListener(new ItemBodyListener(this, item));
+            element = root.getChild(FeedItem.TITLE_TAG);
+            element.setEndTextElementListener(new ItemTitleListener(this, item));
 
-            channel = root.getChild(FeedItem.TEXT_TAG);
-            channel.setEndTextElementListener(new ItemFooterListener(this, item));
+            element = root.getChild(FeedItem.TEXT_TAG);
+            element.setEndTextElementListener(new ItemTextListener(this, item));
 
-            channel = root.getChild(FeedItem.LINK_TAG);
-            channel.setEndTextElementListener(new ItemExtraListener(this, item));
+            element = root.getChild(FeedItem.LINK_TAG);
+            element.setEndTextElementListener(new ItemLinkListener(this, item));
 
-            channel = root.getChild(FeedItem.IMAGE_TAG);
-            channel.setEndTextElementListener(new ItemLinkListener(this, item));
+            element = root.getChild(FeedItem.IMAGE_TAG);
+            element.setEndTextElementListener(new ItemImageListener(this, item));
 
             try (InputStream in = url.openStream()) {
                 Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());

@@ -10,13 +10,13 @@ class ItemLinkListener implements EndTextElementListener {
     final FeedItem item;
 
     ItemLinkListener(DownloadTask downloadTask, FeedItem feedItem) {
-        this.owner = downloadTask;
-        this.item = feedItem;
+        owner = downloadTask;
+        item = feedItem;
     }
 
     @Override
     public void end(final String body) {
-        item.setImageUrl(body);
+        item.setLink(body);
     }
 
 }

@@ -14,12 +14,9 @@ class ItemTitleListener implements EndTextElementListener {
         item = feedItem;
     }
 
-    /**
-     * Stores the text of the ID_TAG element as the item id.
-     */
     @Override
     public void end(final String body) {
-        item.setId(body);
+        item.setTitle(body);
     }
 
 }

@@ -4,19 +4,19 @@ import android.sax.EndTextElementListener;
 
 import com.brateno.feed.FeedItem;
 
-class ItemSubtitleListener implements EndTextElementListener {
+class ItemImageListener implements EndTextElementListener {
 
     final DownloadTask owner;
     final FeedItem item;
 
-    ItemSubtitleListener(DownloadTask downloadTask, FeedItem feedItem) {
-        owner = downloadTask;
-        item = feedItem;
+    ItemImageListener(DownloadTask downloadTask, FeedItem feedItem) {
+        this.owner = downloadTask;
+        this.item = feedItem;
     }
 
     @Override
     public void end(final String body) {
-        item.setStatus(body);
+        item.setImageUrl(body);
     }
 
 }

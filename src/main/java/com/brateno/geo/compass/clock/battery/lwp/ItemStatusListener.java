@@ -4,19 +4,19 @@ import android.sax.EndTextElementListener;
 
 import com.brateno.feed.FeedItem;
 
-class ItemExtraListener implements EndTextElementListener {
+class ItemStatusListener implements EndTextElementListener {
 
     final DownloadTask owner;
     final FeedItem item;
 
-    ItemExtraListener(DownloadTask downloadTask, FeedItem feedItem) {
+    ItemStatusListener(DownloadTask downloadTask, FeedItem feedItem) {
         owner = downloadTask;
         item = feedItem;
     }
 
     @Override
     public void end(final String body) {
-        item.setLink(body);
+        item.setStatus(body);
     }
 
 }

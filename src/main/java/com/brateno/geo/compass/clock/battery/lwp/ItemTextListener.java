@@ -4,19 +4,19 @@ import android.sax.EndTextElementListener;
 
 import com.brateno.feed.FeedItem;
 
-class ItemBodyListener implements EndTextElementListener {
+class ItemTextListener implements EndTextElementListener {
 
     final DownloadTask owner;
     final FeedItem item;
 
-    ItemBodyListener(DownloadTask downloadTask, FeedItem feedItem) {
+    ItemTextListener(DownloadTask downloadTask, FeedItem feedItem) {
         owner = downloadTask;
         item = feedItem;
     }
 
     @Override
     public void end(final String body) {
-        item.setTitle(body);
+        item.setText(body);
     }
 
 }

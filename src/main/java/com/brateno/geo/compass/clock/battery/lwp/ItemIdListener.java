@@ -4,19 +4,22 @@ import android.sax.EndTextElementListener;
 
 import com.brateno.feed.FeedItem;
 
-class ItemFooterListener implements EndTextElementListener {
+class ItemIdListener implements EndTextElementListener {
 
     final DownloadTask owner;
     final FeedItem item;
 
-    ItemFooterListener(DownloadTask downloadTask, FeedItem feedItem) {
+    ItemIdListener(DownloadTask downloadTask, FeedItem feedItem) {
         owner = downloadTask;
         item = feedItem;
     }
 
+    /**
+     * Stores the text of the ID_TAG element as the item id.
+     */
     @Override
     public void end(final String body) {
-        item.setText(body);
+        item.setId(body);
     }
 
 }
