@@ -7,20 +7,20 @@ import com.brateno.engine.EngineContext;
 
 public class BatteryLevelLayer{
 
-    private EngineContext activity;
+    private EngineContext context;
     private c_2 entity;
-    private a_2 vertexBuffer;
+    private a_2 atlas;
     private org.andengine.opengl.c.c.f sprite;
-    private org.andengine.c.d.a_2 levelModifier;
+    private org.andengine.c.d.a_2 levelEntity;
 
-    public BatteryLevelLayer(EngineContext activity) {
-        this.activity = activity;
+    public BatteryLevelLayer(EngineContext context) {
+        this.context = context;
     }
 
     public void createSprites() {
-        vertexBuffer = new a_2(activity.H(), 3850, 350, org.andengine.opengl.c.f.f);
-        sprite = org.andengine.opengl.c.a.a.b.a(vertexBuffer, activity, "battery/battery_level.png", 0,0,11,1);
-        vertexBuffer.i();
+        atlas = new a_2(context.H(), 3850, 350, org.andengine.opengl.c.f.f);
+        sprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "battery/battery_level.png", 0,0,11,1);
+        atlas.i();
     }
 
     /**
@@ -28,12 +28,12 @@ public class BatteryLevelLayer{
      */
     public void setPosition(float x, float y) {
         entity = new org.andengine.c.a_2(x - sprite.b()/2, y - sprite.c()/2);
-        levelModifier = new org.andengine.c.d.a_2(0, 0, sprite, activity.G());
-        entity.b(levelModifier);
+        levelEntity = new org.andengine.c.d.a_2(0, 0, sprite, context.G());
+        entity.b(levelEntity);
     }
 
     /**
-     * Needs setPosition first, which creates levelModifier. The value is clamped to 0..100 and
+     * Needs setPosition first, which creates levelEntity. The value is clamped to 0..100 and
      * integer-divided by ten, giving 0..10; for example 57 gives 5 and 100 gives 10.
      */
     public void setLevel(int value){
@@ -43,7 +43,7 @@ public class BatteryLevelLayer{
         if (value > 100) {
             value = 100;
         }
-        levelModifier.a(value/10);
+        levelEntity.a(value/10);
     }
 
     public c_2 getEntity() {

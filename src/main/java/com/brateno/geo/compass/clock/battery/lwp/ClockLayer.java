@@ -16,7 +16,7 @@ public class ClockLayer{
     public static float minutesStep = 360f/60f;
     public static float hoursStep = 360f/12f;
 
-    private EngineContext activity;
+    private EngineContext context;
     private c_2 root;
     private org.andengine.opengl.c.c.d faceSprite;
     private org.andengine.c.d.e faceEntity;
@@ -26,19 +26,19 @@ public class ClockLayer{
     private org.andengine.c.d.e minuteEntity;
     private org.andengine.opengl.c.c.d secondSprite;
     private org.andengine.c.d.e secondEntity;
-    private a_2 buffer;
+    private a_2 atlas;
 
-    public ClockLayer(EngineContext activity) {
-        this.activity = activity;
+    public ClockLayer(EngineContext context) {
+        this.context = context;
     }
 
     public void createSprites() {
-        buffer = new a_2(activity.H(), 352, 1405, org.andengine.opengl.c.f.f);
-        faceSprite = org.andengine.opengl.c.a.a.b.a(buffer, activity, "clock/clock.png", 1, 1);
-        hourSprite = org.andengine.opengl.c.a.a.b.a(buffer, activity, "clock/hour_hand.png", 1, 351);
-        minuteSprite = org.andengine.opengl.c.a.a.b.a(buffer, activity, "clock/minute_hand.png", 1, 701);
-        secondSprite = org.andengine.opengl.c.a.a.b.a(buffer, activity, "clock/second_hand.png", 1, 1051);
-        buffer.i();
+        atlas = new a_2(context.H(), 352, 1405, org.andengine.opengl.c.f.f);
+        faceSprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "clock/clock.png", 1, 1);
+        hourSprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "clock/hour_hand.png", 1, 351);
+        minuteSprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "clock/minute_hand.png", 1, 701);
+        secondSprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "clock/second_hand.png", 1, 1051);
+        atlas.i();
     }
 
     /**
@@ -50,12 +50,12 @@ public class ClockLayer{
         float handsDx = (faceSprite.b()/2)- hourSprite.b()/2;
         float handsDy = (faceSprite.c()/2) - hourSprite.c()/2;
 
-        faceEntity = new org.andengine.c.d.e(0, 0, faceSprite, activity.G());
-        hourEntity = new org.andengine.c.d.e(handsDx, handsDy, hourSprite, activity.G());
+        faceEntity = new org.andengine.c.d.e(0, 0, faceSprite, context.G());
+        hourEntity = new org.andengine.c.d.e(handsDx, handsDy, hourSprite, context.G());
         faceEntity.b(hourEntity);
-        minuteEntity = new org.andengine.c.d.e(handsDx, handsDy, minuteSprite, activity.G());
+        minuteEntity = new org.andengine.c.d.e(handsDx, handsDy, minuteSprite, context.G());
         faceEntity.b(minuteEntity);
-        secondEntity = new org.andengine.c.d.e(handsDx, handsDy, secondSprite, activity.G());
+        secondEntity = new org.andengine.c.d.e(handsDx, handsDy, secondSprite, context.G());
         faceEntity.b(secondEntity);
         root.b(faceEntity);
     }

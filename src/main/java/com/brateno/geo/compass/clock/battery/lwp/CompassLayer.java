@@ -10,19 +10,19 @@ public class CompassLayer {
     private c_2 entity;
     private org.andengine.opengl.c.c.d needleSprite;
     private org.andengine.c.d.e needleEntity;
-    private a_2 sprites;
-    private EngineContext activity;
+    private a_2 atlas;
+    private EngineContext context;
 
-    public CompassLayer(EngineContext activity) {
-        this.activity = activity;
+    public CompassLayer(EngineContext context) {
+        this.context = context;
     }
 
     public void createSprites() {
-        sprites = new a_2(activity.H(), 444, 444, org.andengine.opengl.c.f.f);
+        atlas = new a_2(context.H(), 444, 444, org.andengine.opengl.c.f.f);
         // The return value is not kept; only the needle sprite is stored.
-        org.andengine.opengl.c.a.a.b.a(sprites, activity, "compass/compass_empty.png", 0, 0);
-        needleSprite = org.andengine.opengl.c.a.a.b.a(sprites, activity, "compass/compass.png", 1, 1);
-        sprites.i();
+        org.andengine.opengl.c.a.a.b.a(atlas, context, "compass/compass_empty.png", 0, 0);
+        needleSprite = org.andengine.opengl.c.a.a.b.a(atlas, context, "compass/compass.png", 1, 1);
+        atlas.i();
     }
 
     /**
@@ -39,7 +39,7 @@ public class CompassLayer {
      */
     public void setPosition(float x, float y) {
         entity = new org.andengine.c.a_2(x - needleSprite.b()/2, y - needleSprite.c()/2);
-        needleEntity = new org.andengine.c.d.e(0, 0, needleSprite, activity.G());
+        needleEntity = new org.andengine.c.d.e(0, 0, needleSprite, context.G());
         entity.b(needleEntity);
     }
 

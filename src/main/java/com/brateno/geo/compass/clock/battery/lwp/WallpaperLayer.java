@@ -8,31 +8,31 @@ import com.brateno.engine.EngineContext;
 public class WallpaperLayer{
 
     private c_2 scene;
-    private EngineContext activity;
+    private EngineContext context;
 
-    private CompassLayer clockLayerRef = null;
+    private CompassLayer compassLayer = null;
     private ClockLayer clockLayer = null;
     private BatteryLevelLayer batteryLayer = null;
 
-    public WallpaperLayer(EngineContext activity) {
-        this.activity = activity;
-        clockLayerRef = new CompassLayer(activity);
-        clockLayer =  new ClockLayer(activity);
-        batteryLayer = new BatteryLevelLayer(activity);
+    public WallpaperLayer(EngineContext context) {
+        this.context = context;
+        compassLayer = new CompassLayer(context);
+        clockLayer =  new ClockLayer(context);
+        batteryLayer = new BatteryLevelLayer(context);
     }
 
     /**
      * Must run before setPosition, which reads the sprites each layer creates here.
      */
     public void createLayers() {
-        clockLayerRef.createSprites();
+        compassLayer.createSprites();
         clockLayer.createSprites();
         batteryLayer.createSprites();
     }
 
     public void rotateCompass(float angle) {
-        if(clockLayerRef != null) {
-            clockLayerRef.rotateNeedle(angle);
+        if(compassLayer != null) {
+            compassLayer.rotateNeedle(angle);
         }
     }
 
@@ -42,10 +42,10 @@ public class WallpaperLayer{
      */
     public void setPosition(float x, float y){
         scene = new a_2(x, y);
-        clockLayerRef.setPosition(0, 0);
+        compassLayer.setPosition(0, 0);
         clockLayer.layout(0, 0);
         batteryLayer.setPosition(0, 0);
-        scene.b(clockLayerRef.getEntity());
+        scene.b(compassLayer.getEntity());
         scene.b(clockLayer.getEntity());
         scene.b(batteryLayer.getEntity());
     }
