@@ -7,8 +7,8 @@ class MoreButtonListener
 
     final WelcomeActivity activity;
 
-    MoreButtonListener(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    MoreButtonListener(WelcomeActivity welcomeActivity) {
+        activity = welcomeActivity;
     }
 
     /**

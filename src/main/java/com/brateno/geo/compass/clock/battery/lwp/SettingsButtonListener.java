@@ -7,8 +7,8 @@ class SettingsButtonListener
 
     final WelcomeActivity activity;
 
-    SettingsButtonListener(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    SettingsButtonListener(WelcomeActivity welcomeActivity) {
+        activity = welcomeActivity;
     }
 
     /**

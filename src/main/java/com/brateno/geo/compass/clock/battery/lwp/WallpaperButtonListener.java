@@ -7,8 +7,8 @@ class WallpaperButtonListener
 
     final WelcomeActivity activity;
 
-    WallpaperButtonListener(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    WallpaperButtonListener(WelcomeActivity welcomeActivity) {
+        activity = welcomeActivity;
     }
 
     /**

@@ -25,7 +25,7 @@ public class WelcomeActivity extends FragmentActivity {
      */
     public final void openLiveWallpaper() {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
             intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                     new ComponentName(this, ProxyWallpaperService.class));
@@ -78,12 +78,12 @@ public class WelcomeActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_LEFT_ICON);
         setContentView(R.layout.welcome_dialog);
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
-        Button selectButton = (Button) findViewById(R.id.wallpaper_button);
-        TextView selectView = (TextView) findViewById(R.id.wallpaper_text);
-        Button optionButton = (Button) findViewById(R.id.wallpaper_settings);
-        ImageView imageButton = (ImageView) findViewById(R.id.wallpaper_imageMore);
+        Button selectButton = findViewById(R.id.wallpaper_button);
+        TextView selectView = findViewById(R.id.wallpaper_text);
+        Button optionButton = findViewById(R.id.wallpaper_settings);
+        ImageView imageButton = findViewById(R.id.wallpaper_imageMore);
         // The button and hint text follow the same API 16 split as openLiveWallpaper.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             selectButton.setText(R.string.open_button);
             selectView.setText(R.string.thx_open);
         } else {
