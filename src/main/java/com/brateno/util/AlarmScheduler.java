@@ -23,9 +23,8 @@ public class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                 poller, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Calendar TIME = Calendar.getInstance();
         // The first alarm fires one full interval after now, so each reschedule pushes it back.
-        long when = TIME.getTimeInMillis() + interval;
+        long when = Calendar.getInstance().getTimeInMillis() + interval;
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, when, interval, pendingIntent);
     }
 

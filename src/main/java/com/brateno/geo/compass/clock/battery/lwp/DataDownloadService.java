@@ -36,11 +36,10 @@ public class DataDownloadService extends Service {
     /**
      * The image URL is optional, but every other field must be non-null.
      */
-    public boolean isComplete(FeedItem i) {
-        boolean complete = i.getId() != null && i.getStatus() != null
-                && i.getTicker() != null && i.getTitle() != null
-                && i.getText() != null && i.getLink() != null;
-        return complete;
+    public boolean isComplete(FeedItem item) {
+        return item.getId() != null && item.getStatus() != null
+                && item.getTicker() != null && item.getTitle() != null
+                && item.getText() != null && item.getLink() != null;
     }
 
     /**
@@ -67,14 +66,13 @@ public class DataDownloadService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = new Notification(R.drawable.ads_icon,
                     data.getTicker(), System.currentTimeMillis());
-            Context context = getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLink()));
             // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0, so a tap
             // opens this entry's link.
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            notification.setLatestEventInfo(context, data.getTitle(), data.getText(), contentIntent);
+            notification.setLatestEventInfo(getApplicationContext(), data.getTitle(), data.getText(), contentIntent);
 
             // The custom icon, title and text are set only when a bitmap was loaded.
             if (iconBitmap != null) {

@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.SurfaceHolder;
 
 import com.brateno.engine.EngineContext;
@@ -94,7 +95,7 @@ public abstract class LiveWallpaperBase extends EngineContext {
                     SensorManager.SENSOR_DELAY_UI);
             registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             layer.onResume();
-            handler.postDelayed(this, 1000);
+            handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
 
         private void stopListening() {
@@ -108,7 +109,7 @@ public abstract class LiveWallpaperBase extends EngineContext {
         @Override
         public void run() {
             layer.updateClock();
-            handler.postDelayed(this, 1000);
+            handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
 
         /** values[0] is the heading in degrees east of north; turning back by it points north. */
